@@ -1,5 +1,6 @@
 package me.fenvonex.animalia;
 
+import static me.fenvonex.animalia.ExampleServer.animal;
 import static me.fenvonex.animalia.ExampleServer.spawn;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -47,14 +48,14 @@ class AnimaliaTest {
     void speciesAdjustTheirAge() {
         set(Material.WATER, 0, 64, 3);
         set(Material.HAY_BLOCK, -5, 60, 4);
-        assertEquals(-12000, spawn(world, EntityType.COW, 0, 0, -24000, SpawnReason.BREEDING).getAge());
+        assertEquals(-12000, spawn(world, EntityType.COW, 0, -24000, SpawnReason.BREEDING).getAge());
         assertEquals(List.of("HEART x4"), world.particles);
         set(Material.LAVA, 0, 65, 0);
-        assertEquals(-48000, spawn(world, EntityType.CHICKEN, 0, 0, -24000, SpawnReason.EGG).getAge());
+        assertEquals(-48000, spawn(world, EntityType.CHICKEN, 0, -24000, SpawnReason.EGG).getAge());
         assertEquals(List.of("ANGRY_VILLAGER x6"), world.particles);
         for (Material ground : List.of(Material.MUD, Material.PODZOL)) {
             set(ground, 0, 63, 0);
-            assertEquals(-17000, spawn(world, EntityType.PIG, 0, 0, -24000, SpawnReason.DISPENSE_EGG).getAge());
+            assertEquals(-17000, spawn(world, EntityType.PIG, 0, -24000, SpawnReason.DISPENSE_EGG).getAge());
             assertEquals(List.of("HEART x6"), world.particles);
         }
     }
@@ -63,7 +64,7 @@ class AnimaliaTest {
     void hayEaterWithoutHayInRangeKeepsItsAge() {
         set(Material.WATER, 0, 64, 3);
         set(Material.HAY_BLOCK, 5, 64, 0);
-        assertEquals(-24000, spawn(world, EntityType.SHEEP, 0, 0, -24000, SpawnReason.BREEDING).getAge());
+        assertEquals(-24000, spawn(world, EntityType.SHEEP, 0, -24000, SpawnReason.BREEDING).getAge());
         assertEquals(List.of(), world.particles);
     }
 
@@ -72,9 +73,9 @@ class AnimaliaTest {
         set(Material.HAY_BLOCK, 1, 64, 0);
         for (int x = -4; x < 4; x++) set(Material.STONE, x, 64, -4);
         for (int z = -3; z < 0; z++) set(Material.STONE, -4, 64, z);
-        assertEquals(-37000, spawn(world, EntityType.COW, 0, 0, -24000, SpawnReason.BREEDING).getAge());
+        assertEquals(-37000, spawn(world, EntityType.COW, 0, -24000, SpawnReason.BREEDING).getAge());
         assertEquals(List.of("HEART x4", "ANGRY_VILLAGER x6", "ANGRY_VILLAGER x4"), world.particles);
-        assertEquals(-24000, spawn(world, EntityType.COW, 0, 0, -24000, SpawnReason.NATURAL).getAge());
+        assertEquals(-24000, spawn(world, EntityType.COW, 0, -24000, SpawnReason.NATURAL).getAge());
         assertEquals(List.of(), world.particles);
     }
 
@@ -85,9 +86,9 @@ class AnimaliaTest {
         set(Material.HAY_BLOCK, 1, 64, 3);
         for (int x = -4; x < 4; x++) set(Material.STONE, x, 64, -4);
         for (int z = -3; z < -1; z++) set(Material.STONE, -4, 64, z);
-        assertEquals(-24000, spawn(world, EntityType.CHICKEN, 0, 0, -24000, SpawnReason.EGG).getAge());
+        assertEquals(-24000, spawn(world, EntityType.CHICKEN, 0, -24000, SpawnReason.EGG).getAge());
         set(Material.STONE, -4, 64, -1);
-        assertEquals(-39000, spawn(world, EntityType.CHICKEN, 0, 0, -24000, SpawnReason.EGG).getAge());
+        assertEquals(-39000, spawn(world, EntityType.CHICKEN, 0, -24000, SpawnReason.EGG).getAge());
     }
 
     @Test
@@ -96,7 +97,7 @@ class AnimaliaTest {
         int cheese = 0;
         for (int i = 0; i < 300; i++) {
             world.drops.clear();
-            Bukkit.getPluginManager().callEvent(new EntityDeathEvent(animal(EntityType.GOAT, 0)));
+            Bukkit.getPluginManager().callEvent(new EntityDeathEvent(animal(world, EntityType.GOAT, 0, 0)));
             assertEquals(Material.MUTTON, world.drops.get(0).getType());
             meat.add(world.drops.get(0).getAmount());
             ItemStack extra = world.drops.get(1);
@@ -110,15 +111,15 @@ class AnimaliaTest {
         assertEquals(Set.of(1, 2), meat);
         assertTrue(cheese > 0);
         world.drops.clear();
-        Bukkit.getPluginManager().callEvent(new EntityDeathEvent(animal(EntityType.GOAT, -1)));
-        Bukkit.getPluginManager().callEvent(new EntityDeathEvent(animal(EntityType.COW, 0)));
+        Bukkit.getPluginManager().callEvent(new EntityDeathEvent(animal(world, EntityType.GOAT, 0, -1)));
+        Bukkit.getPluginManager().callEvent(new EntityDeathEvent(animal(world, EntityType.COW, 0, 0)));
         assertEquals(List.of(), world.drops);
     }
 
     @Test
     void pettingWithAnEmptyHandHealsOncePerCooldown() {
         Player player = new Player(new Location(world, 0, 64, 0));
-        Animals cat = animal(EntityType.CAT, 0);
+        Animals cat = animal(world, EntityType.CAT, 0, 0);
         for (int i = 0; i < 2; i++) {
             Bukkit.getPluginManager().callEvent(new PlayerInteractAtEntityEvent(player, cat));
         }
@@ -135,19 +136,13 @@ class AnimaliaTest {
     @Test
     void pettingNeedsAnEmptyHandAndAPettableAnimal() {
         Player player = new Player(new Location(world, 0, 64, 0));
-        Animals rabbit = animal(EntityType.RABBIT, 0);
+        Animals rabbit = animal(world, EntityType.RABBIT, 0, 0);
         Bukkit.getPluginManager().callEvent(new PlayerInteractAtEntityEvent(player, rabbit));
-        Animals cat = animal(EntityType.CAT, 0);
+        Animals cat = animal(world, EntityType.CAT, 0, 0);
         player.getInventory().setItemInMainHand(new ItemStack(Material.WHEAT));
         Bukkit.getPluginManager().callEvent(new PlayerInteractAtEntityEvent(player, cat));
         assertEquals(0, rabbit.getPortalCooldown() + cat.getPortalCooldown());
         assertEquals(List.of(), world.particles);
         assertEquals(List.of(), cat.getActivePotionEffects());
-    }
-
-    private Animals animal(EntityType type, int age) {
-        Animals animal = new Animals(type, new Location(world, 0.5, 64, 0.5));
-        animal.setAge(age);
-        return animal;
     }
 }

@@ -29,25 +29,32 @@ public final class ExampleServer {
 
     /**
      * Create the main class that plugin.yml names and enable it
-     * @return the enabled plug-in
      */
-    static JavaPlugin start() throws Exception {
+    static void start() throws Exception {
         Properties yml = new Properties();
         try (InputStream in = ExampleServer.class.getResourceAsStream("/plugin.yml")) {
             yml.load(in);
         }
         JavaPlugin plugin = (JavaPlugin) Class.forName(yml.getProperty("main")).getDeclaredConstructor().newInstance();
         plugin.onEnable();
-        return plugin;
     }
 
     /**
-     * Spawn an animal at (x, 64, z) with an age, as the server does, after clearing the world's particles
+     * Create an animal at (x, 64, 0) with an age
      * @return the animal
      */
-    static Animals spawn(World world, EntityType type, int x, int z, int age, SpawnReason reason) {
-        Animals animal = new Animals(type, new Location(world, x + 0.5, 64, z + 0.5));
+    static Animals animal(World world, EntityType type, int x, int age) {
+        Animals animal = new Animals(type, new Location(world, x + 0.5, 64, 0.5));
         animal.setAge(age);
+        return animal;
+    }
+
+    /**
+     * Spawn an animal at (x, 64, 0) with an age, as the server does, after clearing the world's particles
+     * @return the animal
+     */
+    static Animals spawn(World world, EntityType type, int x, int age, SpawnReason reason) {
+        Animals animal = animal(world, type, x, age);
         world.particles.clear();
         Bukkit.getPluginManager().callEvent(new CreatureSpawnEvent(animal, reason));
         System.out.println(type + " " + reason + ": age " + age + " -> " + animal.getAge() + ", particles " + world.particles);
@@ -71,7 +78,7 @@ public final class ExampleServer {
         // A calf beside hay and water
         world.getBlockAt(2, 64, 0).setType(Material.HAY_BLOCK);
         world.getBlockAt(0, 64, 3).setType(Material.WATER);
-        spawn(world, EntityType.COW, 0, 0, -24000, SpawnReason.BREEDING);
+        spawn(world, EntityType.COW, 0, -24000, SpawnReason.BREEDING);
         // A piglet on mud in a stone pen, with no water near
         world.getBlockAt(100, 63, 0).setType(Material.MUD);
         for (int x = -2; x <= 2; x++) {
@@ -79,14 +86,13 @@ public final class ExampleServer {
                 if (Math.abs(x) == 2 || Math.abs(z) == 2) world.getBlockAt(100 + x, 64, z).setType(Material.STONE);
             }
         }
-        spawn(world, EntityType.PIG, 100, 0, -24000, SpawnReason.BREEDING);
+        spawn(world, EntityType.PIG, 100, -24000, SpawnReason.BREEDING);
         // A chick under lava, and a sheep that spawns naturally
         world.getBlockAt(200, 65, 0).setType(Material.LAVA);
-        spawn(world, EntityType.CHICKEN, 200, 0, -24000, SpawnReason.EGG);
-        spawn(world, EntityType.SHEEP, 300, 0, 0, SpawnReason.NATURAL);
+        spawn(world, EntityType.CHICKEN, 200, -24000, SpawnReason.EGG);
+        spawn(world, EntityType.SHEEP, 300, 0, SpawnReason.NATURAL);
 
-        Animals goat = new Animals(EntityType.GOAT, new Location(world, 400.5, 64, 0.5));
-        Bukkit.getPluginManager().callEvent(new EntityDeathEvent(goat));
+        Bukkit.getPluginManager().callEvent(new EntityDeathEvent(animal(world, EntityType.GOAT, 400, 0)));
         for (ItemStack item : world.drops) {
             ItemMeta meta = item.getItemMeta();
             String name = meta.displayName() instanceof TextComponent text ? " \"" + text.content() + "\"" : "";
@@ -94,7 +100,7 @@ public final class ExampleServer {
         }
 
         Player player = new Player(new Location(world, 500.5, 64, 0.5));
-        Animals cat = new Animals(EntityType.CAT, new Location(world, 501.5, 64, 0.5));
+        Animals cat = animal(world, EntityType.CAT, 501, 0);
         click(player, cat, "with an empty hand");
         click(player, cat, "again at once");
         cat.setPortalCooldown(0);
