@@ -317,7 +317,9 @@ public final class Animalia extends JavaPlugin implements Listener {
                 ItemStack meat = goatMeat();
                 ItemStack cheese = goatCheese();
                 entity.getWorld().dropItemNaturally(entity.getEyeLocation(),meat);
-                entity.getWorld().dropItemNaturally(entity.getEyeLocation(),cheese);
+                // The server refuses to drop AIR, so a missed cheese roll drops nothing.
+                if (!cheese.getType().equals(Material.AIR))
+                    entity.getWorld().dropItemNaturally(entity.getEyeLocation(),cheese);
             }
         }
     }

@@ -100,9 +100,9 @@ class AnimaliaTest {
             Bukkit.getPluginManager().callEvent(new EntityDeathEvent(animal(world, EntityType.GOAT, 0, 0)));
             assertEquals(Material.MUTTON, world.drops.get(0).getType());
             meat.add(world.drops.get(0).getAmount());
-            ItemStack extra = world.drops.get(1);
-            if (extra.getType() == Material.PUMPKIN_PIE) {
+            for (ItemStack extra : world.drops.subList(1, world.drops.size())) {
                 ItemMeta meta = extra.getItemMeta();
+                assertEquals(Material.PUMPKIN_PIE, extra.getType());
                 assertEquals(Component.text("Cheese"), meta.displayName());
                 assertEquals(ItemRarity.EPIC, meta.getRarity());
                 cheese++;

@@ -34,6 +34,8 @@ public class World {
     }
 
     public void dropItemNaturally(Location location, ItemStack item) {
+        // The server refuses to drop an empty stack.
+        if (item.getType() == Material.AIR) throw new IllegalArgumentException("Cannot drop air");
         drops.add(item);
     }
 }
