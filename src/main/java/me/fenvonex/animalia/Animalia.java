@@ -344,8 +344,8 @@ public final class Animalia extends JavaPlugin implements Listener {
                     // This also keeps the pet from using a nether portal for those 100 ticks.
                     pet.setPortalCooldown(100);
                     pet.getWorld().spawnParticle(Particle.HEART, pet.getEyeLocation(), 10);
-                    // Duration 20 ticks is 1 second, and amplifier 1 is Regeneration II.
-                    pet.addPotionEffect(new PotionEffect(PotionEffectType.REGENERATION, 20, 1));
+                    // Amplifier 1 is Regeneration II, which heals every 25 ticks, so 25 ticks heal once.
+                    pet.addPotionEffect(new PotionEffect(PotionEffectType.REGENERATION, 25, 1));
                     pet.getWorld().playSound(pet, Sound.ENTITY_WOLF_WHINE, 1, 1);
                 }
             }

@@ -126,7 +126,7 @@ class AnimaliaTest {
         PotionEffect effect = cat.getActivePotionEffects().iterator().next();
         assertEquals(1, cat.getActivePotionEffects().size());
         assertEquals(PotionEffectType.REGENERATION, effect.getType());
-        assertEquals(20, effect.getDuration());
+        assertEquals(25, effect.getDuration());
         assertEquals(1, effect.getAmplifier());
         assertEquals(100, cat.getPortalCooldown());
         assertEquals(List.of("HEART x10"), world.particles);
