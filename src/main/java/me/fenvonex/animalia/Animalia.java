@@ -276,8 +276,8 @@ public final class Animalia extends JavaPlugin implements Listener {
             else if (animal.getType().equals(EntityType.PIG)) {
                 Location loc = animal.getLocation();
                 // Reads the block directly under the pig's feet.
-                Location locAbove = new Location(loc.getWorld(), loc.getX(), loc.getY() - 1, loc.getZ());
-                if (locAbove.getWorld().getBlockAt(locAbove).getType().equals(Material.MUD) || locAbove.getWorld().getBlockAt(locAbove).getType().equals(Material.PODZOL)) {
+                Location locBelow = new Location(loc.getWorld(), loc.getX(), loc.getY() - 1, loc.getZ());
+                if (locBelow.getWorld().getBlockAt(locBelow).getType().equals(Material.MUD) || locBelow.getWorld().getBlockAt(locBelow).getType().equals(Material.PODZOL)) {
                     int age = animal.getAge();
                     // Adding moves the age toward adulthood: -24000 becomes -17000, and any age of
                     // -7000 or more ends at 0 or above.
