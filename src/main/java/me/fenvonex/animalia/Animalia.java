@@ -60,9 +60,9 @@ public final class Animalia extends JavaPlugin implements Listener {
         for (x = -5; x < 5; x++) {
             for (y = -5; y < 5; y++) {
                 for (z = -5; z < 5; z++) {
-                    double xRel = (double) animal.getLocation().getBlockX() + x;
-                    double yRel = (double) animal.getLocation().getBlockY() + y;
-                    double zRel = (double) animal.getLocation().getBlockZ() + z;
+                    double xRel = animal.getLocation().getBlockX() + x;
+                    double yRel = animal.getLocation().getBlockY() + y;
+                    double zRel = animal.getLocation().getBlockZ() + z;
                     Location loc = new Location(animal.getLocation().getWorld(),xRel,yRel,zRel);
                     Block b = loc.getWorld().getBlockAt(loc);
                     if (b.getType().equals(Material.HAY_BLOCK))
@@ -85,9 +85,9 @@ public final class Animalia extends JavaPlugin implements Listener {
         for (x = -12; x < 12; x++) {
             for (y = -12; y < 12; y++) {
                 for (z = -12; z < 12; z++) {
-                    double xRel = (double) animal.getLocation().getBlockX() + x;
-                    double yRel = (double) animal.getLocation().getBlockY() + y;
-                    double zRel = (double) animal.getLocation().getBlockZ() + z;
+                    double xRel = animal.getLocation().getBlockX() + x;
+                    double yRel = animal.getLocation().getBlockY() + y;
+                    double zRel = animal.getLocation().getBlockZ() + z;
                     Location loc = new Location(animal.getLocation().getWorld(),xRel,yRel,zRel);
                     Block b = loc.getWorld().getBlockAt(loc);
                     if (b.getType().equals(Material.WATER) || b.getType().equals(Material.WATER_CAULDRON))
@@ -110,9 +110,9 @@ public final class Animalia extends JavaPlugin implements Listener {
         // animal's own block.
         for (x = -4; x < 4; x++) {
             for (z = -4; z < 4; z++) {
-                double xRel = (double) animal.getLocation().getBlockX() + x;
-                double yRel = (double) animal.getLocation().getBlockY();
-                double zRel = (double) animal.getLocation().getBlockZ() + z;
+                double xRel = animal.getLocation().getBlockX() + x;
+                double yRel = animal.getLocation().getBlockY();
+                double zRel = animal.getLocation().getBlockZ() + z;
                 Location loc = new Location(animal.getLocation().getWorld(),xRel,yRel,zRel);
                 Block b = loc.getWorld().getBlockAt(loc);
                 // Passable blocks, grass, water cauldrons and hay never count toward crowding.
